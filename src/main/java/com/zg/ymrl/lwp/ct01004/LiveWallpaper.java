@@ -32,8 +32,6 @@ public class LiveWallpaper extends WallpaperService {
 
 		root clips;
 
-		boolean visible;
-
 		@Override
 		public void onCreate(SurfaceHolder surfaceHolder) {
 			super.onCreate(surfaceHolder);
@@ -45,7 +43,6 @@ public class LiveWallpaper extends WallpaperService {
 
 		@Override
 		public void onVisibilityChanged(boolean visible) {
-			this.visible = visible;
 			handler.removeCallbacks(this);
 			if (visible) {
 				run();
@@ -55,7 +52,7 @@ public class LiveWallpaper extends WallpaperService {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
-			onVisibilityChanged(false);
+			handler.removeCallbacks(this);
 		}
 
 		@Override
@@ -63,7 +60,7 @@ public class LiveWallpaper extends WallpaperService {
 			clips.onTouchEvent(event);
 		}
 
-		/** Draws one frame and, while visible, asks for the next. */
+		/** Draws one frame and asks for the next, until hidden. */
 		public void run() {
 			Canvas canvas = holder.lockCanvas();
 			if (canvas != null) {
@@ -73,9 +70,7 @@ public class LiveWallpaper extends WallpaperService {
 				clips.paint(canvas, 255);
 				holder.unlockCanvasAndPost(canvas);
 			}
-			if (visible) {
-				handler.postDelayed(this, 1000 / FPS);
-			}
+			handler.postDelayed(this, 1000 / FPS);
 		}
 	}
 }

@@ -3,6 +3,12 @@ package com.zg.ymrl.lwp.ct01004;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.Manifest;
+import android.app.WallpaperInfo;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -14,9 +20,24 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.zg.ymrl.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTest {
+
+	@Test
+	public void isListedAsALiveWallpaper() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		ResolveInfo service = app.getPackageManager().resolveService(
+				new Intent(WallpaperService.SERVICE_INTERFACE), PackageManager.GET_META_DATA);
+		WallpaperInfo info = new WallpaperInfo(app, service);
+
+		assertEquals(LiveWallpaper.class.getName(), info.getServiceName());
+		assertEquals(Manifest.permission.BIND_WALLPAPER, service.serviceInfo.permission);
+		assertEquals(app.getString(R.string.content_name_1004), info.loadLabel(app.getPackageManager()));
+	}
 
 	@Test
 	public void turnsTheRingAtTodaysCellWhileShown() {

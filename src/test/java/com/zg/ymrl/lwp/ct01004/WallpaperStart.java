@@ -82,8 +82,8 @@ public class WallpaperStart {
 			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		float[] ring = ringAt(frame);
-		System.out.println("Day " + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + ", frame "
-				+ posted + ": bi5 drawn around (" + ring[0] + ", " + ring[1]
+		System.out.println("Day " + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + ", after "
+				+ posted + " frames: bi5 drawn around (" + ring[0] + ", " + ring[1]
 				+ "); the frame is in target/wallpaper.png");
 	}
 }
