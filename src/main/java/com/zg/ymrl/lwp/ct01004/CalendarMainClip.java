@@ -112,7 +112,6 @@ public class CalendarMainClip extends zMovieClip {
 	}
 
 	public void script() {
-		int k = _currentframe;
 	}
 
 	public int logic(int tframe, float RATIO) {

@@ -75,7 +75,6 @@ public class DateGridClip extends zMovieClip {
 	}
 
 	public void script() {
-		int k = _currentframe;
 	}
 
 	public int logic(int tframe, float RATIO) {

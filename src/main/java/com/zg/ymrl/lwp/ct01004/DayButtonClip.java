@@ -41,16 +41,12 @@ public class DayButtonClip extends zMovieClip {
 
 	public int logic(int tframe, float RATIO) {
 		script();
-		int k = super.logic(tframe, RATIO);
-
-		return k;
+		return super.logic(tframe, RATIO);
 	}
 
 	public int logicG(int tframe, float RATIO) {
 
-		int k = super.logicG(tframe, RATIO);
-
-		return k;
+		return super.logicG(tframe, RATIO);
 	}
 
 	public void paint(Canvas canvas, int upAlpha) {

@@ -47,7 +47,6 @@ public class StaticImageClip extends zMovieClip {
 	}
 
 	public void script() {
-		int k = _currentframe;
 	}
 
 	public int logic(int tframe, float RATIO) {
