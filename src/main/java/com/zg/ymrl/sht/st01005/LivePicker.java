@@ -31,16 +31,15 @@ public class LivePicker extends Activity{
 		
 		// Query before starting, because startActivity with no matching activity throws
 		// ActivityNotFoundException.
-		List<ResolveInfo> cursor = getPackageManager()
+		List<ResolveInfo> choosers = getPackageManager()
 				.queryIntentActivities(intent,
 				PackageManager.MATCH_DEFAULT_ONLY);
 		
 		//判断是否有动态壁纸选择器
-		if(cursor.size() > 0) {
+		if(choosers.size() > 0) {
 			
 			startActivity(intent);
-			String name = "";
-			name += this.getString(R.string.content_name_1004);
+			String name = this.getString(R.string.content_name_1004);
 			// Toast text is front string, content name, then after string.
 			String toastFront = this.getString(R.string.ToastFront);
 			String toastAfter = this.getString(R.string.ToastAfter);
